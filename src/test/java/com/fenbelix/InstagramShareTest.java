@@ -39,7 +39,7 @@ public class InstagramShareTest {
         assertThrows(IllegalArgumentException.class, () -> ShareToInstagram(dir + "/a.png"));
     }
 
-    // The start: the game's part, as the README shows.
+    // The start, as the README shows.
     @RunWith(RobolectricTestRunner.class)
     public static class Example {
         @Test
