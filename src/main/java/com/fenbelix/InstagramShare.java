@@ -56,13 +56,11 @@ public class InstagramShare {
 
         Context context = UnityPlayer.currentActivity.getApplicationContext();
 
-        String strPackageInfo = context.getPackageName();
-
         // The file provider authority is the app's package name plus ".fprovider"
         File filePath = new File(imagePath);
         // The file must lie under a path configured for this provider, or getUriForFile throws
         // IllegalArgumentException.
-        Uri ImageUri = FileProvider.getUriForFile(context, strPackageInfo+".fprovider", filePath);
+        Uri ImageUri = FileProvider.getUriForFile(context, context.getPackageName()+".fprovider", filePath);
         shareIntent.putExtra(Intent.EXTRA_STREAM, ImageUri);
         // Lets Instagram read the content URI without needing its own storage access.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
