@@ -15,18 +15,18 @@ public class InstagramShare {
     private static final String INSTAGRAM_PACKAGE = "com.instagram.android";
 
     public static boolean isInstagramInstalled() {
-        boolean b = false;
+        boolean installed = false;
 
         try {
             // Throws NameNotFoundException when Instagram is absent, which skips the assignment
-            // and leaves b false.
+            // and leaves installed false.
             UnityPlayer.currentActivity.getPackageManager().getApplicationInfo(INSTAGRAM_PACKAGE, 0);
-            b = true;
+            installed = true;
         }
         catch (final PackageManager.NameNotFoundException e) {
         }
 
-        return b;
+        return installed;
     }
 
     public static String getAndroidInteralFileDir()
